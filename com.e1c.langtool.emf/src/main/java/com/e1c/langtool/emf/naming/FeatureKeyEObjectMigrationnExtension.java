@@ -1,0 +1,16 @@
+package com.e1c.langtool.emf.naming;
+
+import com.e1c.langtool.collector.FeatureKey;
+
+import java.util.Collection;
+
+import org.eclipse.emf.ecore.EObject;
+
+/**
+ * A feature key computer that also knows the former keys of an EMF object.
+ */
+public interface FeatureKeyEObjectMigrationnExtension {
+
+	Collection<FeatureKey> getOldFeatureKeys(EObject object);
+
+}

@@ -1,0 +1,28 @@
+package com.e1c.langtool.emf.naming;
+
+import com.e1c.langtool.ContextTranslationKey;
+import com.e1c.langtool.collector.FeatureKey;
+import com.e1c.langtool.platform.ITranslateProject;
+import com.e1c.langtool.settings.FeatureSettings;
+
+import java.util.Collection;
+
+import org.eclipse.emf.ecore.EObject;
+
+/**
+ * Feature keys of EMF objects, computed by the contributed feature key computers.
+ */
+public interface ITranslationFeatureKeyProvider {
+
+	FeatureKey getKey(EObject object);
+
+	FeatureKey getFeatureKey(EObject object, FeatureSettings featureSettings);
+
+	FeatureKey getConvertedFeatureKey(EObject object, FeatureSettings featureSettings, String translation,
+			ITranslateProject project);
+
+	Collection<FeatureKey> getOldFeatureKeys(EObject object);
+
+	Collection<FeatureKey> getOldFeatureKeys(ContextTranslationKey contextTranslationKey);
+
+}

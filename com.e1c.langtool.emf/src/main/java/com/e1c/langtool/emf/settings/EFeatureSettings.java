@@ -1,0 +1,23 @@
+package com.e1c.langtool.emf.settings;
+
+import com.e1c.langtool.settings.FeatureSettings;
+
+import org.eclipse.emf.ecore.EStructuralFeature;
+
+/**
+ * Feature settings of an EMF structural feature.
+ */
+public class EFeatureSettings extends FeatureSettings {
+
+	private final EStructuralFeature eFeature;
+
+	public EFeatureSettings(String name, EStructuralFeature eFeature) {
+		super(name);
+		this.eFeature = eFeature;
+	}
+
+	public EStructuralFeature getEFeature() {
+		return eFeature;
+	}
+
+}

@@ -1,0 +1,21 @@
+package com.e1c.langtool.emf.settings;
+
+import java.util.List;
+
+import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.EStructuralFeature;
+
+/**
+ * Feature settings of EMF objects, merged from all contributed providers.
+ */
+public interface IFeatureSettingsService extends IFeatureSettingsProvider {
+
+	List<IFeatureSettingsProvider> getProviders();
+
+	EFeatureSettings getSettings(EStructuralFeature eFeature, EObject object);
+
+	boolean isInterfaceFeature(EStructuralFeature eFeature, EObject object);
+
+	boolean isModelFeature(EStructuralFeature eFeature, EObject object);
+
+}

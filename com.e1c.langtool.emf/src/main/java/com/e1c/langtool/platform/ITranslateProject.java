@@ -1,0 +1,7 @@
+package com.e1c.langtool.platform;
+
+/**
+ * A project of the translation tool.
+ */
+public interface ITranslateProject {
+}

@@ -1,0 +1,23 @@
+// Stand-in for the maker's wiring library: a Guice module whose bindings are those of doConfigure().
+package com._1c.g5.wiring;
+
+import com.google.inject.AbstractModule;
+
+import org.eclipse.core.runtime.Plugin;
+
+public abstract class AbstractServiceAwareModule extends AbstractModule {
+
+	protected final Plugin plugin;
+
+	protected AbstractServiceAwareModule(Plugin plugin) {
+		this.plugin = plugin;
+	}
+
+	@Override
+	protected final void configure() {
+		doConfigure();
+	}
+
+	protected abstract void doConfigure();
+
+}
