@@ -7,10 +7,7 @@ import org.eclipse.core.runtime.Plugin;
 
 public abstract class AbstractServiceAwareModule extends AbstractModule {
 
-	protected final Plugin plugin;
-
 	protected AbstractServiceAwareModule(Plugin plugin) {
-		this.plugin = plugin;
 	}
 
 	@Override

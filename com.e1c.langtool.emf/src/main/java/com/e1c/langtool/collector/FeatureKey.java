@@ -14,9 +14,6 @@ public class FeatureKey {
 		this.segments = List.copyOf(segments);
 	}
 
-	/**
-	 * Returns a new key of these segments followed by the given one.
-	 */
 	public FeatureKey append(String segment) {
 		List<String> appended = new ArrayList<>(segments);
 		appended.add(segment);

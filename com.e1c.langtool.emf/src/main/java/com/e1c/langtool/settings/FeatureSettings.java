@@ -1,8 +1,5 @@
 package com.e1c.langtool.settings;
 
-/**
- * Settings of a translated feature, known by its name.
- */
 public class FeatureSettings {
 
 	private final String name;

@@ -6,9 +6,6 @@ import java.util.Collection;
 
 import org.eclipse.emf.ecore.EObject;
 
-/**
- * A feature key computer that also knows the former keys of an EMF object.
- */
 public interface FeatureKeyEObjectMigrationnExtension {
 
 	Collection<FeatureKey> getOldFeatureKeys(EObject object);

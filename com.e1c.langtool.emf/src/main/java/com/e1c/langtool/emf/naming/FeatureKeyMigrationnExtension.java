@@ -5,9 +5,6 @@ import com.e1c.langtool.collector.FeatureKey;
 
 import java.util.Collection;
 
-/**
- * A feature key computer that also knows the former keys of a translation key.
- */
 public interface FeatureKeyMigrationnExtension {
 
 	boolean isSupport(ContextTranslationKey contextTranslationKey);

@@ -9,9 +9,6 @@ import java.util.Collection;
 
 import org.eclipse.emf.ecore.EObject;
 
-/**
- * Feature keys of EMF objects, computed by the contributed feature key computers.
- */
 public interface ITranslationFeatureKeyProvider {
 
 	FeatureKey getKey(EObject object);

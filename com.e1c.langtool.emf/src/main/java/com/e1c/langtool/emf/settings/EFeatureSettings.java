@@ -4,9 +4,6 @@ import com.e1c.langtool.settings.FeatureSettings;
 
 import org.eclipse.emf.ecore.EStructuralFeature;
 
-/**
- * Feature settings of an EMF structural feature.
- */
 public class EFeatureSettings extends FeatureSettings {
 
 	private final EStructuralFeature eFeature;

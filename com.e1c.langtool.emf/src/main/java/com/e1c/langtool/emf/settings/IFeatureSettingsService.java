@@ -5,9 +5,6 @@ import java.util.List;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.EStructuralFeature;
 
-/**
- * Feature settings of EMF objects, merged from all contributed providers.
- */
 public interface IFeatureSettingsService extends IFeatureSettingsProvider {
 
 	List<IFeatureSettingsProvider> getProviders();
