@@ -37,8 +37,7 @@ public class ComputedNameProviderRegistry implements IComputedNameProviderRegist
                 try {
 					// A provider that fails to load is logged and skipped, so the list holds only
 					// the providers that were created.
-					IComputedNameProvider e = (IComputedNameProvider) configElement.createExecutableExtension(ATT_CLASS);
-					allProviders.add(e);
+					allProviders.add((IComputedNameProvider) configElement.createExecutableExtension(ATT_CLASS));
 				} catch (CoreException e) {
 					CorePlugin.logError(e);
 				}

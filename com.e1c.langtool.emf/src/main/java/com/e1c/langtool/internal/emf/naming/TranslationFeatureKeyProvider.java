@@ -78,8 +78,7 @@ public class TranslationFeatureKeyProvider implements ITranslationFeatureKeyProv
 	        IConfigurationElement[] configElements = Platform.getExtensionRegistry().getConfigurationElementsFor("com.e1c.langtool.emf", EXTENSION_POINT_ID); //$NON-NLS-1$
 	        for (IConfigurationElement configElement : configElements) {
 	            try {
-					IFeatureKeyComputer e = (IFeatureKeyComputer) configElement.createExecutableExtension(ATT_CLASS);
-					allComputers.add(e);
+					allComputers.add((IFeatureKeyComputer) configElement.createExecutableExtension(ATT_CLASS));
 				} catch (CoreException e) {
 					CorePlugin.logError(e);
 				}

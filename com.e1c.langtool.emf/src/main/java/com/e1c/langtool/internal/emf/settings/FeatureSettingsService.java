@@ -68,8 +68,7 @@ public class FeatureSettingsService implements IFeatureSettingsService {
 	        IConfigurationElement[] configElements = Platform.getExtensionRegistry().getConfigurationElementsFor("com.e1c.langtool.emf.featureSettingsProviders"); //$NON-NLS-1$
 	        for (IConfigurationElement configElement : configElements) {
 	            try {
-					IFeatureSettingsProvider e = (IFeatureSettingsProvider) configElement.createExecutableExtension(ATT_CLASS);
-					allProviders.add(e);
+					allProviders.add((IFeatureSettingsProvider) configElement.createExecutableExtension(ATT_CLASS));
 				} catch (CoreException e) {
 					CorePlugin.logError(e);
 				}
