@@ -109,16 +109,16 @@ public class TranslationFeatureKeyProvider implements ITranslationFeatureKeyProv
     }
 
     @Override
-    public Collection<FeatureKey> getOldFeatureKeys(ContextTranslationKey contexTranslationKey) {
+    public Collection<FeatureKey> getOldFeatureKeys(ContextTranslationKey contextTranslationKey) {
         Set<FeatureKey> keys = new HashSet<>();
-        if (contexTranslationKey == null) {
+        if (contextTranslationKey == null) {
             return keys;
         }
         for (IFeatureKeyComputer computer : getKeyComputers()) {
             if (computer instanceof FeatureKeyMigrationnExtension
-                    && ((FeatureKeyMigrationnExtension) computer).isSupport(contexTranslationKey)) {
+                    && ((FeatureKeyMigrationnExtension) computer).isSupport(contextTranslationKey)) {
                 Collection<FeatureKey> oldKeys = ((FeatureKeyMigrationnExtension) computer)
-                        .getOldFeatureKeys(contexTranslationKey.getFeatureKey());
+                        .getOldFeatureKeys(contextTranslationKey.getFeatureKey());
                 if (oldKeys != null && !oldKeys.isEmpty()) {
                     keys.addAll(oldKeys);
                 }
